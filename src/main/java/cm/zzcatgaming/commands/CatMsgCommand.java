@@ -31,18 +31,10 @@ public class CatMsgCommand implements CommandExecutor {
             return true;
         }
 
-        // Seguridad: el objetivo de /reply solo cambia si el mensaje se puede enviar
-        if (plugin.isBlocked(target.getUniqueId(), player.getUniqueId())) {
-            player.sendMessage(plugin.getMessage("blocked-target"));
-            return true;
+        // El envío es el de /reply; el objetivo de /reply solo cambia si el mensaje se envía
+        if (new CatReplyCommand(plugin).send(player, target, Arrays.copyOfRange(args, 1, args.length))) {
+            plugin.setReplyTarget(player.getUniqueId(), target.getUniqueId());
         }
-        if (plugin.hasMessagesDisabled(target.getUniqueId())) {
-            player.sendMessage(plugin.getMessage("target-msg-disabled"));
-            return true;
-        }
-
-        // El envío es el mismo que el de /reply
-        plugin.setReplyTarget(player.getUniqueId(), target.getUniqueId());
-        return new CatReplyCommand(plugin).onCommand(player, cmd, label, Arrays.copyOfRange(args, 1, args.length));
+        return true;
     }
 }

@@ -33,27 +33,32 @@ public class CatReplyCommand implements CommandExecutor {
 
             Player target = Bukkit.getPlayer(targetUUID);
 
-            // Seguridad: Si el receptor bloqueó al emisor
-            if (plugin.isBlocked(target.getUniqueId(), player.getUniqueId())) {
-                player.sendMessage(plugin.getMessage("blocked-target"));
-                return true;
-            }
-
-            //Seguridad: Si el receptor tiene activado el toggle
-
-            if (plugin.hasMessagesDisabled(target.getUniqueId())) {
-                player.sendMessage(plugin.getMessage("target-msg-disabled"));
-                return true;
-            }
-
-            // Formateo y envío de mensajes
-            String message = String.join(" ", args);
-            player.sendMessage(applyPAPI(target, plugin.getMessage("sent").replace("%receiver%", target.getName())).replace("%message%", message));
-            target.sendMessage(applyPAPI(player, plugin.getMessage("received").replace("%sender%", player.getName())).replace("%message%", message));
-
+            send(player, target, args);
         } else {
             sender.sendMessage(plugin.getMessage("only-players"));
         }
+        return true;
+    }
+
+    // Envía el mensaje de player a target; false si target no lo admite
+    boolean send(Player player, Player target, String[] args) {
+        // Seguridad: Si el receptor bloqueó al emisor
+        if (plugin.isBlocked(target.getUniqueId(), player.getUniqueId())) {
+            player.sendMessage(plugin.getMessage("blocked-target"));
+            return false;
+        }
+
+        //Seguridad: Si el receptor tiene activado el toggle
+
+        if (plugin.hasMessagesDisabled(target.getUniqueId())) {
+            player.sendMessage(plugin.getMessage("target-msg-disabled"));
+            return false;
+        }
+
+        // Formateo y envío de mensajes
+        String message = String.join(" ", args);
+        player.sendMessage(applyPAPI(target, plugin.getMessage("sent").replace("%receiver%", target.getName())).replace("%message%", message));
+        target.sendMessage(applyPAPI(player, plugin.getMessage("received").replace("%sender%", player.getName())).replace("%message%", message));
         return true;
     }
 
