@@ -50,9 +50,9 @@ public class Bukkit {
                 for (Listener l : listeners) for (Method m : l.getClass().getMethods())
                     if (m.isAnnotationPresent(EventHandler.class)) m.invoke(l, new PlayerJoinEvent(player));
             }
-            Command cmd = words.length > 1 ? plugin.commands.get(words[1].substring(1)) : null;
+            String label = words.length > 1 ? words[1].substring(1) : "";
+            Command cmd = plugin.commands.get(label);
             if (cmd == null) continue;
-            String label = words[1].substring(1);
             String[] args = Arrays.copyOfRange(words, 2, words.length);
             if (!tab) cmd.executor.onCommand(player, cmd, label, args);
             else if (cmd.completer != null) player.sendMessage(String.join(" ", cmd.completer.onTabComplete(player, cmd, label, args)));
