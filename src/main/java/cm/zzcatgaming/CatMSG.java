@@ -106,8 +106,7 @@ public class CatMSG extends JavaPlugin implements Listener {
                 blockedPlayers.put(UUID.fromString(key), uuids);
             }
         }
-        List<String> disabledList = dataConfig.getStringList("disabled-msg");
-        for (String s : disabledList) msgDisabled.add(UUID.fromString(s));
+        for (String s : dataConfig.getStringList("disabled-msg")) msgDisabled.add(UUID.fromString(s));
     }
 
     private void saveData() {
