@@ -29,7 +29,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class CatMSG extends JavaPlugin implements Listener {
     
-    private final Map<UUID, UUID> lastMessageSent = new HashMap<>();
+    private final Map<UUID, UUID> replyTargets = new HashMap<>();
     private final Set<UUID> msgDisabled = new HashSet<>();
     private final Map<UUID, Set<UUID>> blockedPlayers = new HashMap<>();
     private File dataFile;
@@ -77,8 +77,8 @@ public class CatMSG extends JavaPlugin implements Listener {
         return ChatColor.translateAlternateColorCodes('&', prefix + msg);
     }
 
-    public void setReplyTarget(UUID p, UUID t) { lastMessageSent.put(p, t); lastMessageSent.put(t, p); }
-    public UUID getReplyTarget(UUID p) { return lastMessageSent.get(p); }
+    public void setReplyTarget(UUID p, UUID t) { replyTargets.put(p, t); replyTargets.put(t, p); }
+    public UUID getReplyTarget(UUID p) { return replyTargets.get(p); }
     public void block(UUID p, UUID t) { blockedPlayers.computeIfAbsent(p, k -> new HashSet<>()).add(t); saveData(); }
     public void unblock(UUID p, UUID t) { if (blockedPlayers.containsKey(p)) { blockedPlayers.get(p).remove(t); saveData(); } }
     
